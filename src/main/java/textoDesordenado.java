@@ -89,13 +89,13 @@ public class textoDesordenado extends PApplet {
 		}
 
 		public void mover() {
-			if (deg == 360) {
+			if (deg >= 360) {
 				deg = 0;
 
 			} else {
 				deg += 0.1f;
 			}
-			radians(deg);
+			float angulo = radians(deg);
 			if (mousePressed) {
 				// Each frame closes 3% of the remaining gap, so the letter slows as it nears its
 				// slot and settles while the mouse is held.
@@ -112,7 +112,7 @@ public class textoDesordenado extends PApplet {
 				// pintar must run right after mover, and its resetMatrix stops the translation
 				// building up across letters.
 				translate(posx, posy);
-				rotate(deg);
+				rotate(angulo);
 
 			}
 
