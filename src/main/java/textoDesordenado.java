@@ -95,7 +95,6 @@ public class textoDesordenado extends PApplet {
 			} else {
 				deg += 0.1f;
 			}
-			float angulo = radians(deg);
 			if (mousePressed) {
 				// Each frame closes 3% of the remaining gap, so the letter slows as it nears its
 				// slot and settles while the mouse is held.
@@ -112,7 +111,7 @@ public class textoDesordenado extends PApplet {
 				// pintar must run right after mover, and its resetMatrix stops the translation
 				// building up across letters.
 				translate(posx, posy);
-				rotate(angulo);
+				rotate(radians(deg));
 
 			}
 
